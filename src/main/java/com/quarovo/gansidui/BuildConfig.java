@@ -1,0 +1,5 @@
+package com.quarovo.gansidui;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
