@@ -1,0 +1,5 @@
+package talravia.export;
+
+public interface Method {
+	String Execute(String Param, String JSCallback);
+}
