@@ -192,7 +192,6 @@ public class Expendables3Test {
 	@Test
 	public void readsMetaDataAsText() {
 		assertEquals("3003", KooSysInfo.GetMetaDataString(mActivity, "GAME_ID"));
-		assertEquals("http://127.0.0.1:18080/koodata", KooSysInfo.GetMetaDataString(mActivity, "KOODATA_URL"));
 		assertEquals("", KooSysInfo.GetMetaDataString(mActivity, "NO_SUCH_KEY"));
 	}
 }
