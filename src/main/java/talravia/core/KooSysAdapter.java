@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.Log;
 
+import java.util.Locale;
+
 import kooframework.core.KooSysInfo;
 
 import talravia.export.Method;
@@ -86,7 +88,7 @@ public class KooSysAdapter extends talravia.export.Module {
 
 			// Registered names are all lowercase, so lowercasing here makes lookup
 			// case-insensitive, e.g. "GetIMEI" finds "getimei".
-			function = function.toLowerCase();
+			function = function.toLowerCase(Locale.ROOT);
 
 			Method method = Find(function);
 			if (method == null) break;
@@ -113,5 +115,5 @@ public class KooSysAdapter extends talravia.export.Module {
 
 	}
 
-	private static KooSysAdapter msKooSysAdapter = null;
+	private static volatile KooSysAdapter msKooSysAdapter = null;
 }

@@ -16,6 +16,7 @@ import android.view.KeyEvent;
 
 import com.quarovo.pay.export.KooPay;
 
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import koodata.KooDataServer;
@@ -182,6 +183,13 @@ public class Expendables3Test {
 		assertEquals("0", channel.Execute("koosysmodule", "getmusiccontrol", "", ""));
 		KooSysAdapter.SharedKooSysAdapter(mActivity).SetMusicControl(true);
 		assertEquals("1", channel.Execute("koosysmodule", "getmusiccontrol", "", ""));
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(new Locale("tr", "TR"));
+		try {
+			assertEquals("1", channel.Execute("koosysmodule", "GETMUSICCONTROL", "", ""));
+		} finally {
+			Locale.setDefault(locale);
+		}
 
 		assertEquals("", channel.Execute("koosysmodule", null, "", ""));
 		assertEquals("", channel.Execute("koosysmodule", "", "", ""));
