@@ -1,6 +1,5 @@
 package talravia.core;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.Log;
 
@@ -10,7 +9,6 @@ import kooframework.core.KooSysInfo;
 
 import talravia.export.Method;
 
-@SuppressLint("DefaultLocale")
 public class KooSysAdapter extends talravia.export.Module {
 	private static final String TAG = KooSysAdapter.class.getSimpleName();
 	
@@ -77,7 +75,6 @@ public class KooSysAdapter extends talravia.export.Module {
 
 	private Context mContext = null;
 
-	@SuppressLint("DefaultLocale")
 	@Override
 	public String Execute(String function, String args, String callback) {
 		String result = "";
